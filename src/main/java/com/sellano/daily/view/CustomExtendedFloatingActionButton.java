@@ -8,10 +8,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton$ExtendedFloatingActionButtonBehavior;
 import com.sellano.daily.NullChecks;
 import com.sellano.daily.ScrollAwareFab;
-import com.sellano.daily.ViewBehavior;
 
 /**
  * Floating action button whose coordinator behavior reacts to vertical nested scrolls by calling
@@ -29,11 +27,11 @@ public class CustomExtendedFloatingActionButton extends ScrollAwareFab {
     }
 
     @Override
-    public ViewBehavior getBehavior() {
+    public CoordinatorLayout.Behavior getBehavior() {
         return this.behavior;
     }
 
-    public static final class CustomExtendedFABBehavior extends ExtendedFloatingActionButton$ExtendedFloatingActionButtonBehavior<ScrollAwareFab> {
+    public static final class CustomExtendedFABBehavior extends ExtendedFloatingActionButtonBehavior<ScrollAwareFab> {
 
         public CustomExtendedFABBehavior(Context context, AttributeSet attrs) {
             super(context, attrs);
@@ -41,7 +39,7 @@ public class CustomExtendedFloatingActionButton extends ScrollAwareFab {
         }
 
         @Override
-        public final boolean t(CoordinatorLayout coordinatorLayout, ScrollAwareFab child, View directTargetChild, View target, int axes, int type) {
+        public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, ScrollAwareFab child, View directTargetChild, View target, int axes, int type) {
             NullChecks.checkNotNullParameter(coordinatorLayout, "coordinatorLayout");
             NullChecks.checkNotNullParameter(directTargetChild, "directTargetChild");
             NullChecks.checkNotNullParameter(target, "target");
@@ -51,7 +49,7 @@ public class CustomExtendedFloatingActionButton extends ScrollAwareFab {
         }
 
         @Override
-        public final void p(int dy, int dx, int type, ScrollAwareFab child, View target, CoordinatorLayout coordinatorLayout, int[] consumed) {
+        public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, ScrollAwareFab child, View target, int dx, int dy, int[] consumed, int type) {
             NullChecks.checkNotNullParameter(coordinatorLayout, "coordinatorLayout");
             NullChecks.checkNotNullParameter(target, "target");
             NullChecks.checkNotNullParameter(consumed, "consumed");
